@@ -128,8 +128,9 @@ public class MainActivityTest {
 
 	@Test
 	public void ResumeOffersPageLeftOpen() {
-		Launch().SetPreferences("CurrentURL", "http://m.sohu.com");
+		Launch();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		Start(UrlShow.class, new Intent().putExtra("Url", "x")).SetPreferences("CurrentURL", "http://m.sohu.com");
 		Launch();
 		Click(DialogInterface.BUTTON_NEGATIVE);
 		assertNull(Next());
