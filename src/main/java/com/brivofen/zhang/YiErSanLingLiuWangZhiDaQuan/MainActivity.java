@@ -42,6 +42,7 @@ public class MainActivity extends PublicClass2 {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int which) {
+									MainActivity.this.SetPreferences("CurrentURL", "0"); // 不再询问
 								}
 							}).show();
 		} 
@@ -63,9 +64,8 @@ public class MainActivity extends PublicClass2 {
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setPositiveButton("暂时离开", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						// Hours run from 0 to 23, so 100 never equals the current hour. The next
-						// launch from a notification then always passes the hour check in
-						// ReplaceNotification.
+						// 100 never equals a stored hour and type, so the next launch from a
+						// notification always passes the check in ReplaceNotification.
 						MainActivity.this.SetPreferences("ClickNotificationTime",  "100");
 						MainActivity.this.finish();
 						System.exit(0);// 正常退出App
@@ -189,13 +189,13 @@ public class MainActivity extends PublicClass2 {
 			t.setToNow();  			// 取得系统时间。
 			String hour = t.hour + "";	// 当前小时
 			String LastDownloadTime = GetPreferences("ClickNotificationTime", "0"); // 第一次启动为0
+			String NotificationValue2 = StringOper.getActivityString(this, "NotificationValue2", "0");
 
-			// The hour check keeps the same launch from reopening the page on every later resume
-			// within that hour.
-			if(StringOper.ToInt(LastDownloadTime) != StringOper.ToInt(hour)){
-				// 保存点击通知栏的时间
-				SetPreferences("ClickNotificationTime", hour);
-				String NotificationValue2 = StringOper.getActivityString(this, "NotificationValue2", "0");
+			// The hour and type keep the same launch from reopening the page on every later resume
+			// within that hour; the next tap is of the other type, so it opens.
+			if(StringOper.ToInt(LastDownloadTime) != StringOper.ToInt(hour + NotificationValue2)){
+				// 保存点击通知栏的时间和类型
+				SetPreferences("ClickNotificationTime", hour + NotificationValue2);
 				if(NotificationValue2.equals("111")){
 					ToUrlShow(UrlShow.class,  "http://news.baidu.com/");
 					// Swapping the stored ID makes news and weather alternate between

@@ -132,24 +132,23 @@ public class MainActivityTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		Start(UrlShow.class, new Intent().putExtra("Url", "x")).SetPreferences("CurrentURL", "http://m.sohu.com");
 		Launch();
-		Click(DialogInterface.BUTTON_NEGATIVE);
-		assertNull(Next());
-		Launch();
 		Click(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("http://m.sohu.com", Next().getStringExtra("Url"));
+		Launch();
+		Click(DialogInterface.BUTTON_NEGATIVE);
+		assertNull(Next());
 	}
 
 	@Test
 	public void NotificationTapOpensNewsThenWeatherInTurn() {
 		Launch();
 		ActivityController<MainActivity> tapped = Robolectric.buildActivity(MainActivity.class,
-				shadowOf(Posted().contentIntent).getSavedIntent()).setup();
+				new Intent(shadowOf(Posted().contentIntent).getSavedIntent())).setup(); // a copy, as Android hands on
 		assertEquals("http://news.baidu.com/", Next().getStringExtra("Url"));
 		assertEquals("今日天气:", shadowOf(Posted()).getContentTitle());
 		tapped.pause().resume(); // again within the hour: nothing opens
 		assertNull(Next());
-		tapped.get().SetPreferences("ClickNotificationTime", "100"); // as 暂时离开 does
-		Start(MainActivity.class, shadowOf(Posted().contentIntent).getSavedIntent());
+		Start(MainActivity.class, shadowOf(Posted().contentIntent).getSavedIntent()); // weather, same hour
 		assertEquals("http://wap.baidu.com/s?word=天气", Next().getStringExtra("Url"));
 		assertEquals("今日新闻:", shadowOf(Posted()).getContentTitle());
 	}
