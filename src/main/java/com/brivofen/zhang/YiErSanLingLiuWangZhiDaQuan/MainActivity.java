@@ -188,12 +188,12 @@ public class MainActivity extends PublicClass2 {
 			Time t=new Time();  
 			t.setToNow();  			// 取得系统时间。
 			String hour = t.hour + "";	// 当前小时
-			String LastDownloadTime = GetPreferences("ClickNotificationTime", "0"); // 第一次启动为0
+			String LastClickTime = GetPreferences("ClickNotificationTime", "0"); // 第一次启动为0
 			String NotificationValue2 = StringOper.getActivityString(this, "NotificationValue2", "0");
 
 			// The hour and type keep the same launch from reopening the page on every later resume
 			// within that hour; the next tap is of the other type, so it opens.
-			if(StringOper.ToInt(LastDownloadTime) != StringOper.ToInt(hour + NotificationValue2)){
+			if(StringOper.ToInt(LastClickTime) != StringOper.ToInt(hour + NotificationValue2)){
 				// 保存点击通知栏的时间和类型
 				SetPreferences("ClickNotificationTime", hour + NotificationValue2);
 				if(NotificationValue2.equals("111")){
