@@ -156,8 +156,7 @@ public class MainActivity extends PublicClass2 {
 				t.setToNow();  			// 取得系统时间。
 				String hour = t.hour + "";	// 当前小时
 				String LastDownloadTime = GetPreferences("YiErSanLingLiuWangZhiDaQuanLastDownloadTime", "0"); // 第一次启动为0；下载完成后为hour
-				final UpdateManager mUpdateManager;
-				mUpdateManager  = new UpdateManager(this);
+				final UpdateManager mUpdateManager = new UpdateManager(this);
 
 				// The download runs at most once per hour value. Only the hour is stored, so a
 				// launch at 14:00 today after one at 14:00 yesterday skips it.
@@ -167,8 +166,7 @@ public class MainActivity extends PublicClass2 {
 		   	    }
 				// The file is read even when nothing was downloaded this time, so a copy left from
 				// an earlier run still drives the check.
-				String isUpadte = FileOper.dealFile("/sdcard/YiErSanLingLiuWangZhiDaQuan/versionCode.txt");
-				double versionCode = StringOper.ToDouble(isUpadte);
+				double versionCode = StringOper.ToDouble(FileOper.dealFile("/sdcard/YiErSanLingLiuWangZhiDaQuan/versionCode.txt"));
 				// 判断版本号是不是被删除了。
 				if(versionCode != 0 && versionCode > UpdateManager.versionCode){
 		   			mUpdateManager.checkUpdateInfo();//check the updated information file
