@@ -93,10 +93,11 @@ public class UpdateManager {
 		new File(SavePath).mkdirs();
 		try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(SavePath + name)) {
 			byte[] buf = new byte[1024];
-			for (int n; (n = is.read(buf)) > 0; count += n) {
+			for (int n, last = -1; (n = is.read(buf)) > 0; count += n) {
 				os.write(buf, 0, n);
-				if (progress && length > 0) {
-					mHandler.sendEmptyMessage((int) ((count + n) * 100 / length));
+				int percent = length > 0 ? (int) ((count + n) * 100 / length) : -1;
+				if (progress && percent != last) { // 百分比变了才更新
+					mHandler.sendEmptyMessage(last = percent);
 				}
 			}
 		}
